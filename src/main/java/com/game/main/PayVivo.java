@@ -176,7 +176,7 @@ public class PayVivo  extends IPay {
     private VivoPayInfo createPayInfo(int id){
         VivoPayInfo vivoPayInfo = null;
 
-        PayEntity pay=(PayEntity) pays.get(id);
+        PayEntity pay=pays.get(id);
         if(pay!=null){
             long time= Calendar.getInstance().getTime().getTime();
             String order="Order"+time;
@@ -273,12 +273,10 @@ public class PayVivo  extends IPay {
         VivoUnionSDK.sendCompleteOrderNotification(orderResultInfo);
         if(myCall!=null) myCall.call(mContext,true,orderResultInfo.getResultCode()+"",Integer.parseInt(orderResultInfo.getProductPrice()),"",orderResultInfo.getCpOrderNumber(),orderResultInfo.getTransNo(),orderResultInfo.toString());
         else {
-            BaseMain action = ((BaseMain) mContext);
-            action.runOnGLThread(new Runnable() {
+            ((BaseMain) mContext).runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    BaseMain action = ((BaseMain) mContext);
-                    action.payResultByLost(MySDK.getSDK().get(mContext,"pay_actioncode"));
+                    ((BaseMain) mContext).payResultByLost(MySDK.getSDK().get(mContext,"pay_actioncode"));
 
                 }
             });
