@@ -157,10 +157,10 @@ public class PayVivo  extends IPay {
                 if (err == 0) {
                     sendCompleteOrderNotification(orderResultInfo);
                 }else if (err == -1) {
-                    Log.e("PayVivo","");
+                    Log.e(TAG,"");
                 } else if (err == -100) {
                     // 查询支付是否成功
-                    Log.e("PayVivo","");
+                    Log.e(TAG,"");
                     checkPayResult(orderResultInfo,0);
                 } else {
                     Toast.makeText(mContext, mContext.getString(Utils.getStringId(mContext,"vivo_pay_error")),
@@ -180,7 +180,7 @@ public class PayVivo  extends IPay {
         if(pay!=null){
             long time= Calendar.getInstance().getTime().getTime();
             String order="Order"+time;
-            Map map =new HashMap();
+            Map<String, String> map = new HashMap<>();
             map.put("appId",appId);//        appId	String	是	开发者的应用编号，可在开发者网站查看
             map.put("cpOrderNumber",order);//       cpOrderNumber	String	是	游戏开发商自定义的订单号,每次不同；
             map.put("orderAmount",pay.getPrice()+"");//       orderAmount	String	是	单位分
