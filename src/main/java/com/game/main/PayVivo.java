@@ -55,7 +55,7 @@ public class PayVivo  extends IPay {
         mContext = act;
     }
 
-    private String openids="";
+    private String accountOpenId="";
 
 
     @Override
@@ -109,7 +109,7 @@ public class PayVivo  extends IPay {
                 // token用于游戏业务服务器与vivo游戏服务器后台进行通信使用，游戏接入层需要将这个数据传入到游戏业务服务器
                 Toast.makeText(mContext, mContext.getString(Utils.getStringId(mContext,"vivo_login_sussce")),
                         Toast.LENGTH_SHORT).show();
-                openids=openId;
+                accountOpenId=openId;
 
                 if(onLoginliston!=null)onLoginliston.Login();
             }
@@ -196,7 +196,7 @@ public class PayVivo  extends IPay {
                     .setProductDesc(pay.getDesc())
                     .setProductName(pay.getName())
                     .setVivoSignature(vivo_sign)
-                    .setExtUid(openids)
+                    .setExtUid(accountOpenId)
                     .build();
         }
         return vivoPayInfo;
@@ -231,14 +231,14 @@ public class PayVivo  extends IPay {
         map.put("orderAmount", order.getProductPrice());//       orderAmount	String	是	单位分；
         map.put("version", "1.0.0");//       version固定值： 1.0.0；
 
-        VivoQueryOrderInfo.Builder buider = new VivoQueryOrderInfo.Builder(VivoSignUtils.getVivoSign(map, signKey));//签名
-        buider.appId(appId);
-        buider.cpId(MySDK.getIdModel(PChannel.TAG_VIVO).getAppid());
-        buider.cpOrderNumber(order.getCpOrderNumber());
-        buider.orderNumber(order.getTransNo());
-        buider.orderAmount(order.getProductPrice());
+        VivoQueryOrderInfo.Builder builder = new VivoQueryOrderInfo.Builder(VivoSignUtils.getVivoSign(map, signKey));//签名
+        builder.appId(appId);
+        builder.cpId(MySDK.getIdModel(PChannel.TAG_VIVO).getAppid());
+        builder.cpOrderNumber(order.getCpOrderNumber());
+        builder.orderNumber(order.getTransNo());
+        builder.orderAmount(order.getProductPrice());
 
-        VivoUnionSDK.queryOrderResult(buider.build(), new QueryOrderCallback() {
+        VivoUnionSDK.queryOrderResult(builder.build(), new QueryOrderCallback() {
             @Override
             public void onResult(int errorCode, final OrderResultInfo orderResultInfo) {
                 //当errorCode==0 时表示查询成功
